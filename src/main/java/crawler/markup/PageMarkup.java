@@ -1,5 +1,6 @@
 package crawler.markup;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -27,7 +28,7 @@ public class PageMarkup {
 					return all;
 				}
 				String newLink = UrlResolver.resolve(siteUrl, group);
-				return all.replaceFirst("\\Q"+group+"\\E", newLink);
+				return all.replaceFirst(Pattern.quote(group), Matcher.quoteReplacement(newLink));
 			}
 		},2);
 		//将https替换为http
@@ -40,15 +41,15 @@ public class PageMarkup {
 		ret = p.matcher(ret).replaceAll("");
 		//设置头部URL
 		p = Pattern.compile("(<\\s*head[^>]*?>)",Pattern.CASE_INSENSITIVE|Pattern.DOTALL);
-		ret = p.matcher(ret).replaceFirst("$1<base href=\""+serverUrl+"\"/>");
+		ret = p.matcher(ret).replaceFirst("$1"+Matcher.quoteReplacement("<base href=\""+serverUrl+"\"/>"));
 		//内嵌Javascript代码
 		p = Pattern.compile("(<\\s*body[^>]*?>)",Pattern.CASE_INSENSITIVE|Pattern.DOTALL);
-		ret = p.matcher(ret).replaceFirst("$1"
+		ret = p.matcher(ret).replaceFirst("$1"+Matcher.quoteReplacement(""
 				+ "<script type=\"text/javascript\">"
 				+ "var newcrawler_server_url='"+serverUrlMachine+"';"+
 			"var newcrawler_fetch_url='"+crawlUrl+"'; "+
 			"var newcrawler_refresh=window.opener.refreshCrawlRules;</script>"+
-			"<script type=\"text/javascript\" src=\""+serverUrlMachine+"static/xpath/mark-min.js?v2.2\" charset=\"utf-8\"></script>");
+			"<script type=\"text/javascript\" src=\""+serverUrlMachine+"static/xpath/mark-min.js?v2.2\" charset=\"utf-8\"></script>"));
 		
 		return ret;
 	}

@@ -17,5 +17,7 @@ public class PageMarkupTest {
 		assertTrue(ret.endsWith("</script><a href=\"http://site.com/news/1.html\">a</a><a HREF='b.html'>b</a>"
 				+ "<img SRC=\"http://cdn.site.com/a.png\"></body></html>"));
 		assertTrue(PageMarkup.rewritePage("<a href=\"/a\">", "", "", "", "").endsWith("<a href=\"/a\">"));
+		ret = PageMarkup.rewritePage("<head><body><a href=\"/?$2\">", "$2", "http://s", "$2", "\\");
+		assertTrue(ret.contains("\"$2\"/><body>") && ret.contains("'$2';var newcrawler_fetch_url='\\'") && ret.endsWith("\"http://s/?$2\">"));
 	}
 }
